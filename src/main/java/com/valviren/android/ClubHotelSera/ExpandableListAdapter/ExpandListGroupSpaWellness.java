@@ -1,0 +1,32 @@
+package com.valviren.android.ClubHotelSera.ExpandableListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * A group row for the spa and wellness list; Items starts as null until setItems is called.
+ */
+public class ExpandListGroupSpaWellness 
+{
+	private String WeatherDay;
+	
+	public String getWeatherDay() {
+		return WeatherDay;
+	}
+	
+	public void setWeatherDay(String WeatherDay) {
+		this.WeatherDay = WeatherDay;
+	}
+	
+	public ArrayList<ExpandListChildSpaWellness> getItems() {
+		return Items;
+	}
+	
+	/**
+	 * Stores the list reference as given; null is accepted.
+	 */
+	public void setItems(ArrayList<ExpandListChildSpaWellness> Items) {
+		this.Items = Items;
+	}
+	
+	private ArrayList<ExpandListChildSpaWellness> Items;
+}
