@@ -304,19 +304,19 @@ public class Anasayfa extends BaseActivity
 			imageLoader.displayImage(uri, ivListItem, options, new ImageLoadingListener() 
 			{
 				@Override
-				public void onLoadingStarted() 
+				public void onLoadingStarted(String imageUri, View view) 
 				{
 					
 				}
 
 				@Override
-				public void onLoadingFailed(FailReason failReason) 
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) 
 				{
 							
 				}
 
 				@Override
-				public void onLoadingComplete(Bitmap loadedImage)
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 				{
 					// Loaded images are drawn at 70% opacity so the row title stays readable over
 					// them.
@@ -324,7 +324,7 @@ public class Anasayfa extends BaseActivity
 				}
 
 				@Override
-				public void onLoadingCancelled() 
+				public void onLoadingCancelled(String imageUri, View view) 
 				{
 							
 				}

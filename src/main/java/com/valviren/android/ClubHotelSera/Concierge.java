@@ -241,14 +241,14 @@ public class Concierge extends BaseActivity {
 			String uri = "assets://drawable/" + arr_bg_img.get(position) + ".jpg";
 		    
 			imageLoader.displayImage(uri, ivListItem, options, new ImageLoadingListener() {
-		        @Override public void onLoadingStarted() {}
-		        @Override public void onLoadingFailed(FailReason failReason) {}
-		        @Override public void onLoadingComplete(Bitmap loadedImage) {
+		        @Override public void onLoadingStarted(String imageUri, View view) {}
+		        @Override public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
+		        @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		        	// The loaded background is dimmed to 70% opacity so the row text on top of it
 		        	// stays readable.
 		        	ivListItem.setAlpha((float) 0.7);
 		        }
-		        @Override public void onLoadingCancelled() {}
+		        @Override public void onLoadingCancelled(String imageUri, View view) {}
 			});
 			
 	        return row;  

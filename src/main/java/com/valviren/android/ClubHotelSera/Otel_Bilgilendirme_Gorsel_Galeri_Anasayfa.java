@@ -198,21 +198,21 @@ public class Otel_Bilgilendirme_Gorsel_Galeri_Anasayfa extends BaseActivity {
 			final String uri = "assets://drawable/" + arr_bg_img.get(position) + ".jpg";
 			imageLoader.displayImage(uri, ivListItem, options, new ImageLoadingListener() {
 				@Override
-				public void onLoadingStarted() {
+				public void onLoadingStarted(String imageUri, View view) {
 				}
 
 				@Override
-				public void onLoadingFailed(FailReason failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				}
 
 				@Override
-				public void onLoadingComplete(Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					// Draws the image at 70% opacity once it has loaded.
 					ivListItem.setAlpha(0.7f);
 				}
 
 				@Override
-				public void onLoadingCancelled() {
+				public void onLoadingCancelled(String imageUri, View view) {
 
 				}
 			});

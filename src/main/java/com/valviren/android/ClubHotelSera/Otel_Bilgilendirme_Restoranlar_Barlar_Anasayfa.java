@@ -191,17 +191,17 @@ public class Otel_Bilgilendirme_Restoranlar_Barlar_Anasayfa extends BaseActivity
 	    	 imageLoader.displayImage(path, ivListItem, options, new ImageLoadingListener()
 	    	 {
 				@Override
-				public void onLoadingStarted() 
+				public void onLoadingStarted(String imageUri, View view) 
 				{					
 				}
 	
 				@Override
-				public void onLoadingFailed(FailReason failReason) 
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) 
 				{					
 				}
 	
 				@Override
-				public void onLoadingComplete(Bitmap loadedImage)
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 				{	
       			    // The image is dimmed to 70% opacity once loaded, so the title drawn over it
       			    // stays readable.
@@ -209,7 +209,7 @@ public class Otel_Bilgilendirme_Restoranlar_Barlar_Anasayfa extends BaseActivity
 				}
 	
 				@Override
-				public void onLoadingCancelled() 
+				public void onLoadingCancelled(String imageUri, View view) 
 				{					
 				}    			 
 	         });    	 

@@ -198,23 +198,23 @@ public class Spa_Wellness_Alt_Liste extends BaseActivity {
             String imageUri = "assets://drawable/" + arr_spa_img.get(position) + ".jpg";
             imageLoader.displayImage(imageUri, iv_spa_wellness_item, options, new ImageLoadingListener() {
                 @Override
-                public void onLoadingStarted() {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void onLoadingFailed(FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 
                 }
 
                 @Override
-                public void onLoadingComplete(Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                 }
 
                 @Override
-                public void onLoadingCancelled() {
+                public void onLoadingCancelled(String imageUri, View view) {
                 }
             });
 

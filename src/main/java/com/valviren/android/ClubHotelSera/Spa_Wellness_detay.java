@@ -246,12 +246,12 @@ public class Spa_Wellness_detay extends BaseActivity {
         // visible after loading ends.
         imageLoader.displayImage(img, img_etlinlik_detay, options, new ImageLoadingListener() {
             @Override
-            public void onLoadingStarted() {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void onLoadingFailed(FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 // The view is looked up each time and not kept in a field, since the callback runs
                 // after onCreate has returned.
                 ProgressBar pb = (ProgressBar) findViewById(R.id.pb_webview_detay);
@@ -259,13 +259,13 @@ public class Spa_Wellness_detay extends BaseActivity {
             }
 
             @Override
-            public void onLoadingComplete(Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 ProgressBar pb = (ProgressBar) findViewById(R.id.pb_webview_detay);
                 pb.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadingCancelled() {
+            public void onLoadingCancelled(String imageUri, View view) {
                 ProgressBar pb = (ProgressBar) findViewById(R.id.pb_webview_detay);
                 pb.setVisibility(View.GONE);
             }

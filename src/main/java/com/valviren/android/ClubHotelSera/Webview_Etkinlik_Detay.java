@@ -175,11 +175,11 @@ public class Webview_Etkinlik_Detay extends BaseActivity {
 		 imageLoader.displayImage(imgUrl, img_etlinlik_detay, options, new
 		 ImageLoadingListener() {
 		 @Override
-		 public void onLoadingStarted() {
+		 public void onLoadingStarted(String imageUri, View view) {
 		 }
 		
 		 @Override
-		 public void onLoadingFailed(FailReason failReason) {
+		 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		 // The progress bar is hidden on every terminal outcome (failure, completion or
 		 // cancellation), so it never stays visible.
 		 ProgressBar img_pb = (ProgressBar)
@@ -188,14 +188,14 @@ public class Webview_Etkinlik_Detay extends BaseActivity {
 		 }
 		
 		 @Override
-		 public void onLoadingComplete(Bitmap loadedImage) {
+		 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		 ProgressBar img_pb = (ProgressBar)
 				Webview_Etkinlik_Detay.this.findViewById(R.id.pb_webview_detay);
 				 img_pb.setVisibility(View.GONE);
 		 }
 		
 		 @Override
-		 public void onLoadingCancelled() {
+		 public void onLoadingCancelled(String imageUri, View view) {
 		 ProgressBar img_pb = (ProgressBar)
 				Webview_Etkinlik_Detay.this.findViewById(R.id.pb_webview_detay);
 				 img_pb.setVisibility(View.GONE);

@@ -125,19 +125,19 @@ public class Gorsel_Galeri_Adaptor extends BaseAdapter {
 			holder.haber_baslik.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(arr_uri.get(pos), holder.imageview, options, new ImageLoadingListener() {
 	            @Override
-	            public void onLoadingStarted() {
+	            public void onLoadingStarted(String imageUri, View view) {
 	            }
 
 	            @Override
-	            public void onLoadingFailed(FailReason failReason) {
+	            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	            }
 
 	            @Override
-	            public void onLoadingComplete(Bitmap loadedImage) {	
+	            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {	
 	            }
 
 	            @Override
-	            public void onLoadingCancelled() {
+	            public void onLoadingCancelled(String imageUri, View view) {
 	            }
 	        });
 			// In any orientation other than landscape or portrait, the convert view is returned as
@@ -178,19 +178,19 @@ public class Gorsel_Galeri_Adaptor extends BaseAdapter {
 			holder.haber_baslik.setVisibility(View.INVISIBLE);
 		    imageLoader.displayImage(arr_uri.get(pos), holder.imageview, options, new ImageLoadingListener() {
 	            @Override
-	            public void onLoadingStarted() {
+	            public void onLoadingStarted(String imageUri, View view) {
 	            }
 
 	            @Override
-	            public void onLoadingFailed(FailReason failReason) {
+	            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	            }
 
 	            @Override
-	            public void onLoadingComplete(Bitmap loadedImage) {	
+	            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {	
 	            }
 
 	            @Override
-	            public void onLoadingCancelled() {
+	            public void onLoadingCancelled(String imageUri, View view) {
 	            }
 	        });
 			view=cnvrtView;
