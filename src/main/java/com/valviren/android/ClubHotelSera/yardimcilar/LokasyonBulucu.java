@@ -36,7 +36,7 @@ public class LokasyonBulucu {
 	 * Set to true once any path ends: a fix, a timeout, a disconnect, missing Play services or a
 	 * last known location. Callers poll it to know the lat and lon are final.
 	 */
-	public boolean konum_alma = false;
+	public volatile boolean konum_alma = false;
 
 	/**
 	 * Holds SUCCESS or FAILED. A timeout and a last known location leave it unchanged, and it is

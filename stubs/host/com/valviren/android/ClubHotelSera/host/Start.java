@@ -1,0 +1,41 @@
+// The start command's host (not a test): starts the app as a device does and, after it settles, does the steps a
+// run asks for. Settings (all optional): -Ddil=EN (a language saved by an earlier run), -Dlat=.. -Dlon=.. (the
+// device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1).
+package com.valviren.android.ClubHotelSera.host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	@Test
+	public void start() {
+		Host host = new Host(true);
+		try {
+			String dil = System.getProperty("dil", "");
+			if (!dil.isEmpty())
+				host.savedLanguage(dil);
+			if (System.getProperty("lat") != null)
+				host.deviceFix(Double.parseDouble(System.getProperty("lat")), Double.parseDouble(System.getProperty("lon")));
+			host.launch();
+			for (String step : System.getProperty("steps", "").split(",")) {
+				String[] s = step.trim().split(":");
+				if (s[0].equals("row"))
+					host.row(Integer.parseInt(s[1]));
+				else if (s[0].equals("child"))
+					host.child(Integer.parseInt(s[1]), Integer.parseInt(s[2]));
+				else if (s[0].equals("click"))
+					host.click(s[1]);
+				else if (s[0].equals("back"))
+					host.back();
+				else if (s[0].equals("dialog"))
+					host.dialogButton(Integer.parseInt(s[1]));
+			}
+		} finally {
+			host.close();
+		}
+	}
+}
