@@ -3,6 +3,8 @@
 // device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1).
 package com.valviren.android.ClubHotelSera.host;
 
+import com.valviren.server.ReplacementServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +14,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
-	public void start() {
+	public void start() throws Exception {
 		Host host = new Host(true);
+		ReplacementServer.start();
 		try {
 			String dil = System.getProperty("dil", "");
 			if (!dil.isEmpty())
@@ -35,6 +38,7 @@ public class Start {
 					host.dialogButton(Integer.parseInt(s[1]));
 			}
 		} finally {
+			ReplacementServer.stop();
 			host.close();
 		}
 	}

@@ -1,0 +1,118 @@
+// Replacement for the servers the app calls (none can be had here): one small HTTP server on 127.0.0.1:80 that
+// answers for every host in stubs/hosts by the Host header and the path, doing the work from its data files in
+// stubs/server/data. Tests and the start command start it in-process and stop it after.
+package com.valviren.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ReplacementServer {
+	static final File DATA = new File("stubs/server/data");
+	private static HttpServer server;
+
+	public static synchronized void start() throws IOException {
+		if (server != null)
+			return;
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", ReplacementServer::handle);
+		server.start();
+	}
+
+	public static synchronized void stop() {
+		if (server != null)
+			server.stop(0);
+		server = null;
+	}
+
+	static void handle(HttpExchange ex) throws IOException {
+		String host = ex.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
+		String path = ex.getRequestURI().getPath();
+		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		String[] answer;
+		try {
+			if (host.equals("maps.googleapis.com") && path.equals("/maps/api/geocode/json"))
+				answer = geocode(q.get("latlng"));
+			else if (host.equals("www.yr.no") && path.startsWith("/place/") && path.endsWith("/forecast.xml"))
+				answer = forecast(path.substring("/place/".length(), path.length() - "/forecast.xml".length()));
+			else
+				answer = null;
+		} catch (RuntimeException e) {
+			answer = new String[] {"400", "text/plain", String.valueOf(e)};
+		}
+		if (answer == null)
+			answer = new String[] {"404", "text/plain", "not found"};
+		byte[] body = answer[2].getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", answer[1] + "; charset=utf-8");
+		ex.sendResponseHeaders(Integer.parseInt(answer[0]), body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	static Map<String, String> query(String raw) {
+		Map<String, String> q = new HashMap<String, String>();
+		if (raw != null)
+			for (String pair : raw.split("&")) {
+				int i = pair.indexOf('=');
+				if (i > 0)
+					q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+			}
+		return q;
+	}
+
+	static List<String[]> rows(String file) throws IOException {
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String line : Files.readAllLines(new File(DATA, file).toPath(), StandardCharsets.UTF_8))
+			if (!line.startsWith("#") && !line.trim().isEmpty())
+				rows.add(line.split(",", -1));
+		return rows;
+	}
+
+	/** Great-circle distance in km. */
+	static double km(double lat1, double lon1, double lat2, double lon2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+				* Math.sin(dLon / 2) * Math.sin(dLon / 2);
+		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	static String json(String s) {
+		return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+
+	/** Reverse geocode: the nearest known place, as district, province and country components. */
+	static String[] geocode(String latlng) throws IOException {
+		String[] p = latlng.split(",");
+		double lat = Double.parseDouble(p[0]), lon = Double.parseDouble(p[1]);
+		String[] best = null;
+		for (String[] r : rows("places.csv"))
+			if (best == null || km(lat, lon, Double.parseDouble(r[0]), Double.parseDouble(r[1]))
+					< km(lat, lon, Double.parseDouble(best[0]), Double.parseDouble(best[1])))
+				best = r;
+		String body = "{\"status\":\"OK\",\"results\":[{\"address_components\":["
+				+ "{\"long_name\":" + json(best[4]) + ",\"types\":[\"sublocality\",\"political\"]},"
+				+ "{\"long_name\":" + json(best[3]) + ",\"types\":[\"administrative_area_level_1\",\"political\"]},"
+				+ "{\"long_name\":" + json(best[2]) + ",\"types\":[\"country\",\"political\"]}]}]}";
+		return new String[] {"200", "application/json", body};
+	}
+
+	/** The forecast file of a place, country/province[/district]; an unknown place is not found. */
+	static String[] forecast(String place) throws IOException {
+		File f = new File(DATA, "yr/" + place + ".xml");
+		if (place.contains("..") || !f.isFile())
+			return null;
+		return new String[] {"200", "text/xml", new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)};
+	}
+}
