@@ -45,11 +45,13 @@ public class Host {
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final List<Activity> shown = new ArrayList<Activity>();
 	public Activity current;
-	private ActivityController<? extends Activity> controller;
+	/** The task's activities, the one in front last. */
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private boolean print;
 	/** The device's fix, given again every second as a GPS does; null when the device has none. */
 	private Location fix;
 	private int screens;
+	private String lastShown;
 
 	public Host(boolean print) {
 		this.print = print;
@@ -102,9 +104,28 @@ public class Host {
 	public Activity start(Intent intent) {
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			if (controller != null && current != null && !current.isFinishing())
-				controller.pause().stop();
-			controller = Robolectric.buildActivity(cls, intent);
+			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+				while (!stack.isEmpty())
+					leave(stack.size() - 1);
+			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && indexOf(cls) >= 0) {
+				while (stack.get(stack.size() - 1).get().getClass() != cls)
+					leave(stack.size() - 1);
+				if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+					ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+					if (top.get() != current)
+						top.restart();
+					top.newIntent(intent);
+					if (top.get() != current)
+						top.resume();
+					current = top.get();
+					return settle();
+				}
+				leave(stack.size() - 1);
+			}
+			if (!stack.isEmpty() && stack.get(stack.size() - 1).get() == current)
+				stack.get(stack.size() - 1).pause().stop();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+			stack.add(controller);
 			current = controller.get();
 			shown.add(current);
 			controller.setup();
@@ -112,6 +133,39 @@ public class Host {
 			throw new IllegalStateException(e);
 		}
 		return settle();
+	}
+
+	private int indexOf(Class<?> cls) {
+		for (int i = 0; i < stack.size(); i++)
+			if (stack.get(i).get().getClass() == cls)
+				return i;
+		return -1;
+	}
+
+	/** Takes an activity out of the task; only the one in front is still running. */
+	private void leave(int i) {
+		ActivityController<? extends Activity> gone = stack.remove(i);
+		if (gone.get() == current) {
+			gone.pause().stop();
+			current = null;
+		}
+		gone.destroy();
+	}
+
+	/** A finished activity leaves; the one below it comes back to the front. */
+	private boolean popFinished() {
+		boolean popped = false;
+		for (int i = stack.size() - 1; i >= 0; i--)
+			if (stack.get(i).get().isFinishing()) {
+				leave(i);
+				popped = true;
+			}
+		if (popped && current == null && !stack.isEmpty()) {
+			current = stack.get(stack.size() - 1).get();
+			stack.get(stack.size() - 1).restart().resume();
+			return true;
+		}
+		return false;
 	}
 
 	/** Runs the looper and the clock as the device would, following each activity the app starts. */
@@ -122,10 +176,14 @@ public class Host {
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next = shadowOf(app).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
-				if (print)
+				if (print && current != null)
 					show();
 				start(next);
 				return current;
+			}
+			if (popFinished()) {
+				i = 0;
+				continue;
 			}
 			try {
 				Thread.sleep(25);
@@ -186,8 +244,8 @@ public class Host {
 	public Activity back() {
 		return act(new Runnable() {
 			public void run() {
-				if (!current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
-					current.onBackPressed();
+				current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			}
 		});
 	}
@@ -240,6 +298,10 @@ public class Host {
 	public void show() {
 		View root = current.getWindow().getDecorView();
 		String name = current.getClass().getSimpleName();
+		String screen = name + ": " + texts(root) + dialogTexts();
+		if (screen.equals(lastShown))
+			return;
+		lastShown = screen;
 		System.out.println("== " + name + ": " + texts(root));
 		List<String> dialog = dialogTexts();
 		if (!dialog.isEmpty())
