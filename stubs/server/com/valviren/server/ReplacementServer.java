@@ -46,6 +46,8 @@ public class ReplacementServer {
 				answer = geocode(q.get("latlng"));
 			else if (host.equals("www.yr.no") && path.startsWith("/place/") && path.endsWith("/forecast.xml"))
 				answer = forecast(path.substring("/place/".length(), path.length() - "/forecast.xml".length()));
+			else if (new File(DATA, "rss/" + host + ".xml").isFile())
+				answer = new String[] {"200", "application/rss+xml", read(new File(DATA, "rss/" + host + ".xml"))};
 			else
 				answer = null;
 		} catch (RuntimeException e) {
@@ -113,6 +115,10 @@ public class ReplacementServer {
 		File f = new File(DATA, "yr/" + place + ".xml");
 		if (place.contains("..") || !f.isFile())
 			return null;
-		return new String[] {"200", "text/xml", new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)};
+		return new String[] {"200", "text/xml", read(f)};
+	}
+
+	static String read(File f) throws IOException {
+		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 }

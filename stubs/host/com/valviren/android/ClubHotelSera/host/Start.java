@@ -1,6 +1,7 @@
 // The start command's host (not a test): starts the app as a device does and, after it settles, does the steps a
 // run asks for. Settings (all optional): -Ddil=EN (a language saved by an earlier run), -Dlat=.. -Dlon=.. (the
-// device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1).
+// device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1,
+// open:Activity:key=value starts a declared activity with string extras).
 package com.valviren.android.ClubHotelSera.host;
 
 import com.valviren.server.ReplacementServer;
@@ -34,7 +35,12 @@ public class Start {
 					host.click(s[1]);
 				else if (s[0].equals("back"))
 					host.back();
-				else if (s[0].equals("dialog"))
+				else if (s[0].equals("open")) {
+					android.content.Intent i = new android.content.Intent().setClassName(host.app, host.app.getPackageName() + "." + s[1]);
+					for (int k = 2; k < s.length; k++)
+						i.putExtra(s[k].split("=")[0], s[k].split("=")[1]);
+					host.start(i);
+				} else if (s[0].equals("dialog"))
 					host.dialogButton(Integer.parseInt(s[1]));
 			}
 		} finally {
