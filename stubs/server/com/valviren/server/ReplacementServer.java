@@ -46,6 +46,8 @@ public class ReplacementServer {
 				answer = geocode(q.get("latlng"));
 			else if (host.equals("www.yr.no") && path.startsWith("/place/") && path.endsWith("/forecast.xml"))
 				answer = forecast(path.substring("/place/".length(), path.length() - "/forecast.xml".length()));
+			else if (host.equals("www.poi-service.example") || host.equals("www.poi-servisi.example"))
+				answer = poiService(path.substring(path.lastIndexOf('/') + 1), q);
 			else if (new File(DATA, "rss/" + host + ".xml").isFile())
 				answer = new String[] {"200", "application/rss+xml", read(new File(DATA, "rss/" + host + ".xml"))};
 			else
@@ -116,6 +118,54 @@ public class ReplacementServer {
 		if (place.contains("..") || !f.isFile())
 			return null;
 		return new String[] {"200", "text/xml", read(f)};
+	}
+
+	static final String[] LANGUAGES = {"TR", "EN", "DE", "RU"};
+	/** The error reports received, each as "poiId|reasons|comment". */
+	public static final List<String> reports = new ArrayList<String>();
+
+	/** The city guide's POI service: categories by language, points by distance, details and error reports. */
+	static String[] poiService(String call, Map<String, String> q) throws IOException {
+		StringBuilder out = new StringBuilder("[");
+		if (call.equals("getMainCategory.php") || call.equals("getSubCategory.php")) {
+			int lang = java.util.Arrays.asList(LANGUAGES).indexOf(q.get("lang"));
+			if (lang < 0)
+				return null;
+			String parent = call.equals("getMainCategory.php") ? "0" : q.get("mainCat");
+			for (String[] c : rows("poi/categories.csv"))
+				if (c[1].equals(parent))
+					out.append(out.length() > 1 ? "," : "").append("{\"id\":").append(json(c[0])).append(",\"name\":")
+							.append(json(c[3 + lang])).append(",\"parent_id\":").append(json(c[1]))
+							.append(",\"has_child\":").append(json(c[2])).append("}");
+		} else if (call.equals("getPoi.php") || call.equals("getPoiDetails.php")) {
+			final double lat = Double.parseDouble(q.get("lat")), lon = Double.parseDouble(q.get("lon"));
+			List<String[]> found = new ArrayList<String[]>();
+			for (String[] p : rows("poi/pois.csv"))
+				if (call.equals("getPoi.php") ? p[3].equals(q.get("catId")) : p[0].equals(q.get("poiId")))
+					found.add(p);
+			if (found.isEmpty() && call.equals("getPoiDetails.php"))
+				return null;
+			found.sort(java.util.Comparator.comparingDouble(
+					p -> km(lat, lon, Double.parseDouble(p[11]), Double.parseDouble(p[12]))));
+			String[] names = {"id", "u_id", "ana_kategori", "alt_kategori", "isim", "sokak", "kapi_no", "cadde", "telefon",
+					"ilce", "il", "enlem", "boylam", "oy", "web"};
+			for (String[] p : found) {
+				out.append(out.length() > 1 ? "," : "").append("{");
+				for (int i = 0; i < names.length; i++)
+					out.append(json(names[i])).append(":").append(json(p[i])).append(",");
+				out.append("\"mesafe\":").append(json(String.format(java.util.Locale.US, "%.3f",
+						km(lat, lon, Double.parseDouble(p[11]), Double.parseDouble(p[12]))))).append("}");
+			}
+		} else if (call.equals("setPoiHata.php")) {
+			boolean known = false;
+			for (String[] p : rows("poi/pois.csv"))
+				known |= p[1].equals(q.get("poiId"));
+			if (known)
+				reports.add(q.get("poiId") + "|" + q.get("hata") + "|" + q.get("yorum"));
+			out.append("{\"durum\":").append(json(known ? "OK" : "HATA")).append("}");
+		} else
+			return null;
+		return new String[] {"200", "application/json", out.append("]").toString()};
 	}
 
 	static String read(File f) throws IOException {

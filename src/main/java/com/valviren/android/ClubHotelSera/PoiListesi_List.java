@@ -63,7 +63,7 @@ public class PoiListesi_List extends Activity {
 	ArrayList<String> arr_poi_mesafe = new ArrayList<String>();
 	
 	View layout;
-	UyariVer uyariver;
+	UyariVer uyariver = new UyariVer();
 	View anamenu;
 	ButtonTextFontSet btfs;
 	Context ctx=this;

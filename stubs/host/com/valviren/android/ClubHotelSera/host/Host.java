@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +45,8 @@ public class Host {
 
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final List<Activity> shown = new ArrayList<Activity>();
+	/** Intents for other apps (a call, say), which the device hands on and the host only records. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	public Activity current;
 	/** The task's activities, the one in front last. */
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
@@ -93,6 +96,36 @@ public class Host {
 
 	private LocationManager locationManager() {
 		return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	/**
+	 * On a device every context shares one location service; under Robolectric each context has its own, so the fix
+	 * goes to each: the application's, every activity's and those of the activities an ActivityGroup runs.
+	 */
+	private java.util.Set<LocationManager> locationManagers() {
+		java.util.Set<LocationManager> all = new java.util.LinkedHashSet<LocationManager>();
+		all.add(locationManager());
+		for (Activity a : withChildren(shown))
+			all.add((LocationManager) a.getSystemService(Context.LOCATION_SERVICE));
+		return all;
+	}
+
+	/** The given activities and, after them, those their LocalActivityManagers run, at every depth. */
+	public static List<Activity> withChildren(List<Activity> given) {
+		List<Activity> activities = new ArrayList<Activity>(given);
+		for (int i = 0; i < activities.size(); i++)
+			for (Class<?> c = activities.get(i).getClass(); c != null; c = c.getSuperclass())
+				for (java.lang.reflect.Field f : c.getDeclaredFields())
+					if (f.getType() == android.app.LocalActivityManager.class) {
+						Object manager = ReflectionHelpers.getField(activities.get(i), f.getName());
+						if (manager != null)
+							for (Object record : (List<?>) ReflectionHelpers.getField(manager, "mActivityArray")) {
+								Activity child = ReflectionHelpers.getField(record, "activity");
+								if (child != null && !activities.contains(child))
+									activities.add(child);
+							}
+					}
+		return activities;
 	}
 
 	/** Starts the app from the launcher's intent and runs it until it settles. */
@@ -171,11 +204,19 @@ public class Host {
 	/** Runs the looper and the clock as the device would, following each activity the app starts. */
 	public Activity settle() {
 		for (int i = 0; i < 60; i++) {
-			if (fix != null && i % 4 == 0)
-				shadowOf(locationManager()).simulateLocation(fix);
+			if (fix != null && i % 4 == 0) {
+				fix.setTime(System.currentTimeMillis());
+				fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+				for (LocationManager lm : locationManagers()) {
+					shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+					shadowOf(lm).simulateLocation(new Location(fix));
+				}
+			}
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next = shadowOf(app).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
+			if (next != null && next.getComponent() == null)
+				outside.add(next);
+			else if (next != null) {
 				if (print && current != null)
 					show();
 				start(next);
@@ -208,8 +249,12 @@ public class Host {
 		return settle();
 	}
 
+	/** A view of the screen in front; a view of an activity it runs inside is found through that activity. */
 	public View view(String idName) {
 		int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+		for (Activity a : withChildren(java.util.Collections.singletonList(current)))
+			if (a.findViewById(id) != null && a.findViewById(id).isShown())
+				return a.findViewById(id);
 		return current.findViewById(id);
 	}
 

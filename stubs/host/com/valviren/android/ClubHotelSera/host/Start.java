@@ -1,7 +1,7 @@
 // The start command's host (not a test): starts the app as a device does and, after it settles, does the steps a
 // run asks for. Settings (all optional): -Ddil=EN (a language saved by an earlier run), -Dlat=.. -Dlon=.. (the
 // device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1,
-// open:Activity:key=value starts a declared activity with string extras).
+// tab:N shows tab N, open:Activity:key=value starts a declared activity with string extras).
 package com.valviren.android.ClubHotelSera.host;
 
 import com.valviren.server.ReplacementServer;
@@ -9,10 +9,12 @@ import com.valviren.server.ReplacementServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowSdkSandboxActivityAuthority.class, ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class, ShadowParentActivity.class})
 public class Start {
 	@Test
 	public void start() throws Exception {
@@ -33,6 +35,8 @@ public class Start {
 					host.child(Integer.parseInt(s[1]), Integer.parseInt(s[2]));
 				else if (s[0].equals("click"))
 					host.click(s[1]);
+				else if (s[0].equals("tab"))
+					host.act(() -> ((android.widget.TabHost) host.current.findViewById(android.R.id.tabhost)).setCurrentTab(Integer.parseInt(s[1])));
 				else if (s[0].equals("back"))
 					host.back();
 				else if (s[0].equals("open")) {
