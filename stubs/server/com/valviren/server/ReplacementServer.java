@@ -44,6 +44,8 @@ public class ReplacementServer {
 		try {
 			if (host.equals("maps.googleapis.com") && path.equals("/maps/api/geocode/json"))
 				answer = geocode(q.get("latlng"));
+			else if (host.equals("maps.googleapis.com") && path.equals("/maps/api/directions/json"))
+				answer = directions(q.get("origin"), q.get("destination"), q.get("mode"));
 			else if (host.equals("www.yr.no") && path.startsWith("/place/") && path.endsWith("/forecast.xml"))
 				answer = forecast(path.substring("/place/".length(), path.length() - "/forecast.xml".length()));
 			else if (host.equals("www.poi-service.example") || host.equals("www.poi-servisi.example"))
@@ -110,6 +112,32 @@ public class ReplacementServer {
 				+ "{\"long_name\":" + json(best[3]) + ",\"types\":[\"administrative_area_level_1\",\"political\"]},"
 				+ "{\"long_name\":" + json(best[2]) + ",\"types\":[\"country\",\"political\"]}]}]}";
 		return new String[] {"200", "application/json", body};
+	}
+
+	/**
+	 * A route between two points: along the parallel of the origin to the destination's meridian, then along that
+	 * meridian; its distance along the way and its duration at 40 km/h by car or 5 km/h on foot.
+	 */
+	static String[] directions(String origin, String destination, String mode) {
+		String[] o = origin.split(","), d = destination.split(",");
+		double[][] points = {{Double.parseDouble(o[0]), Double.parseDouble(o[1])}, {Double.parseDouble(o[0]), Double.parseDouble(d[1])},
+				{Double.parseDouble(d[0]), Double.parseDouble(d[1])}};
+		double speed = "walking".equals(mode) ? 5 : 40, total = 0;
+		StringBuilder steps = new StringBuilder();
+		for (int i = 1; i < points.length; i++) {
+			double km = km(points[i - 1][0], points[i - 1][1], points[i][0], points[i][1]);
+			total += km;
+			steps.append(i > 1 ? "," : "").append("{\"start_location\":").append(location(points[i - 1]))
+					.append(",\"end_location\":").append(location(points[i])).append(",\"distance\":{\"value\":")
+					.append(Math.round(km * 1000)).append("},\"duration\":{\"value\":").append(Math.round(km / speed * 3600)).append("}}");
+		}
+		String body = "{\"status\":\"OK\",\"routes\":[{\"legs\":[{\"distance\":{\"value\":" + Math.round(total * 1000)
+				+ "},\"duration\":{\"value\":" + Math.round(total / speed * 3600) + "},\"steps\":[" + steps + "]}]}]}";
+		return new String[] {"200", "application/json", body};
+	}
+
+	static String location(double[] p) {
+		return String.format(java.util.Locale.US, "{\"lat\":%.6f,\"lng\":%.6f}", p[0], p[1]);
 	}
 
 	/** The forecast file of a place, country/province[/district]; an unknown place is not found. */
