@@ -303,6 +303,14 @@ public class Host {
 		});
 	}
 
+	public Activity dialogItem(final int which) {
+		return act(new Runnable() {
+			public void run() {
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
+			}
+		});
+	}
+
 	public static ListView firstList(View v) {
 		if (v instanceof ListView && v.isShown())
 			return (ListView) v;

@@ -1,7 +1,7 @@
 // The start command's host (not a test): starts the app as a device does and, after it settles, does the steps a
 // run asks for. Settings (all optional): -Ddil=EN (a language saved by an earlier run), -Dlat=.. -Dlon=.. (the
 // device's fix; none means no fix), -Dsteps=row:0,back,... (row:N, child:G:C, click:id, back, dialog:-1,
-// tab:N shows tab N, open:Activity:key=value starts a declared activity with string extras).
+// item:N taps row N of the open dialog's list, tab:N shows tab N, open:Activity:key=value starts a declared activity with string extras).
 package com.valviren.android.ClubHotelSera.host;
 
 import com.valviren.server.ReplacementServer;
