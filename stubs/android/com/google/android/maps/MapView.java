@@ -39,14 +39,6 @@ public class MapView extends ViewGroup {
 		return projection;
 	}
 
-	public GeoPoint getMapCenter() {
-		return center;
-	}
-
-	public int getZoomLevel() {
-		return zoom;
-	}
-
 	public void setBuiltInZoomControls(boolean on) {
 	}
 

@@ -1,6 +1,5 @@
 package com.valviren.android.ClubHotelSera;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
