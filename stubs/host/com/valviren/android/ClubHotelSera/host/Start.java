@@ -46,6 +46,8 @@ public class Start {
 					host.start(i);
 				} else if (s[0].equals("dialog"))
 					host.dialogButton(Integer.parseInt(s[1]));
+				else if (s[0].equals("item"))
+					host.dialogItem(Integer.parseInt(s[1]));
 			}
 		} finally {
 			ReplacementServer.stop();
