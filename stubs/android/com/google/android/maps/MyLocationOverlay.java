@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 
 public class MyLocationOverlay extends Overlay implements LocationListener {
 	private final LocationManager locationManager;
@@ -60,17 +59,5 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
 	public void onLocationChanged(Location location) {
 		this.location = location;
 		mapView.postInvalidate();
-	}
-
-	@Override
-	public void onStatusChanged(String provider, int status, Bundle extras) {
-	}
-
-	@Override
-	public void onProviderEnabled(String provider) {
-	}
-
-	@Override
-	public void onProviderDisabled(String provider) {
 	}
 }

@@ -5,7 +5,6 @@ package com.google.android.gms.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -45,24 +44,7 @@ public class LocationClient implements GooglePlayServicesClient {
 	}
 
 	public void requestLocationUpdates(LocationRequest request, final LocationListener listener) {
-		android.location.LocationListener relay = new android.location.LocationListener() {
-			@Override
-			public void onLocationChanged(Location location) {
-				listener.onLocationChanged(location);
-			}
-
-			@Override
-			public void onStatusChanged(String provider, int status, Bundle extras) {
-			}
-
-			@Override
-			public void onProviderEnabled(String provider) {
-			}
-
-			@Override
-			public void onProviderDisabled(String provider) {
-			}
-		};
+		android.location.LocationListener relay = listener::onLocationChanged;
 		listeners.put(listener, relay);
 		for (String provider : locationManager.getProviders(true))
 			locationManager.requestLocationUpdates(provider, request.fastestInterval, 0, relay, Looper.getMainLooper());
