@@ -171,8 +171,6 @@ public class ReplacementServer {
 			for (String[] p : rows("poi/pois.csv"))
 				if (call.equals("getPoi.php") ? p[3].equals(q.get("catId")) : p[0].equals(q.get("poiId")))
 					found.add(p);
-			if (found.isEmpty() && call.equals("getPoiDetails.php"))
-				return null;
 			found.sort(java.util.Comparator.comparingDouble(
 					p -> km(lat, lon, Double.parseDouble(p[11]), Double.parseDouble(p[12]))));
 			String[] names = {"id", "u_id", "ana_kategori", "alt_kategori", "isim", "sokak", "kapi_no", "cadde", "telefon",

@@ -254,6 +254,7 @@ public class Anasayfa extends BaseActivity
         AssetManager assets = context.getResources().getAssets();    
         InputStream buffer = new BufferedInputStream((assets.open("drawable/" + filename + ".jpg")));
         Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+        buffer.close();
         return new BitmapDrawable(context.getResources(), bitmap);
 	 }
 	 

@@ -270,6 +270,7 @@ public class Concierge extends BaseActivity {
 	    InputStream buffer = new BufferedInputStream((assets.open("drawable/" + filename + ".png")));
 	    
 	    Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+	    buffer.close();
 	    
 	    return new BitmapDrawable(context.getResources(), bitmap);
 	}

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -92,7 +93,16 @@ public class Gazete_Haber_Liste extends BaseActivity
 			dbFactory.setExpandEntityReferences(false);
 			DocumentBuilder dBuilder;
 			dBuilder = dbFactory.newDocumentBuilder();
-			Document document = dBuilder.parse(new InputSource(url.openStream()));
+			InputStream akis = url.openStream();
+			Document document;
+			try
+			{
+				document = dBuilder.parse(new InputSource(akis));
+			}
+			finally
+			{
+				akis.close();
+			}
 			document.getDocumentElement().normalize();
 
 			//rss elementlerinin içerisindeki title, description ve link değerlerini burdan alacaz. 
@@ -118,9 +128,9 @@ public class Gazete_Haber_Liste extends BaseActivity
 				Element link = (Element) Link.item(0); 
 
 				//galeri ve webtv linkleri listeye alınmıyor
-				if(link.getChildNodes().item(0) == null || (link.getChildNodes().item(0).getNodeValue().indexOf("galeridetay.aspx")<0 && link.getChildNodes().item(0).getNodeValue().indexOf("webtv.hurriyet")<0))
+				if(link == null || link.getChildNodes().item(0) == null || (link.getChildNodes().item(0).getNodeValue().indexOf("galeridetay.aspx")<0 && link.getChildNodes().item(0).getNodeValue().indexOf("webtv.hurriyet")<0))
 				{
-					if (link.getChildNodes().item(0) == null)
+					if (link == null || link.getChildNodes().item(0) == null)
 					{
 					    arr_link.add("...");
 					}
@@ -133,7 +143,7 @@ public class Gazete_Haber_Liste extends BaseActivity
 					}
 					
 					
-					if(title.getChildNodes().item(0)==null)
+					if(title == null || title.getChildNodes().item(0)==null)
 					{
 						arr_haberbaslik.add("...");
 					}
@@ -144,7 +154,7 @@ public class Gazete_Haber_Liste extends BaseActivity
 						t = t.replaceAll("\t", "").trim();
 						arr_haberbaslik.add(t);
 					}
-					if(description.getChildNodes().item(0)==null)
+					if(description == null || description.getChildNodes().item(0)==null)
 					{
 						arr_haberaltbaslik.add("...");
 					}
@@ -295,9 +305,12 @@ public class Gazete_Haber_Liste extends BaseActivity
 	public class arkaPlanIsleri extends AsyncTask<Void, Void, Void>
 	{
         private ProgressDialog dialog = new ProgressDialog(Gazete_Haber_Liste.this, android.R.style.Theme_Panel);
+        // The paper's title is chosen in the background and shown in onPostExecute, on the UI thread.
+        private CharSequence baslik = tv_header.getText();
 
         protected void onPostExecute(Void result) 
         {
+        	tv_header.setText(baslik);
         	if(xmlHaberBaslik != null && xmlHaberBaslik.size()>0)
         	{
         		ListView listView1 = (ListView)findViewById(R.id.lv_gazete_haber_liste);
@@ -341,62 +354,62 @@ public class Gazete_Haber_Liste extends BaseActivity
 			if(gazete.equals("zaman"))
 			{
 				getListFromXml("http://www.zaman.com.tr/gundem.rss");
-				tv_header.setText(getResources().getString(R.string.zaman_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.zaman_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("posta"))
 			{
 				getListFromXml("http://www.posta.com.tr/xml/rss/rss_1_0.xml");
-				tv_header.setText(getResources().getString(R.string.posta_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.posta_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("hurriyet"))
 			{
 				getListFromXml("http://rss.hurriyet.com.tr/rss.aspx?sectionId=1");
-				tv_header.setText(getResources().getString(R.string.hurriyet_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.hurriyet_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("sozcu"))
 			{
 				getListFromXml("http://sozcu.com.tr/feed");
-				tv_header.setText(getResources().getString(R.string.sozcu_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.sozcu_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("cumhuriyet"))
 			{
 				getListFromXml("http://www.cumhuriyet.com.tr/rss/1");
-				tv_header.setText(getResources().getString(R.string.cumhuriyet_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.cumhuriyet_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("sabah"))
 			{
 				getListFromXml("http://www.sabah.com.tr/rss/Gundem.xml");
-				tv_header.setText(getResources().getString(R.string.sabah_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.sabah_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("fotomac"))
 			{
 				getListFromXml("http://www.fotomac.com.tr/rss/Son24Saat.xml");
-				tv_header.setText(getResources().getString(R.string.fotomac_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.fotomac_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("haberturk"))
 			{
 				getListFromXml("http://www.haberturk.com/rss");
-				tv_header.setText(getResources().getString(R.string.haberturk_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.haberturk_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("turkiye"))
 			{
 				getListFromXml("http://www.turkiyegazetesi.com.tr/rss/rss.xml");
-				tv_header.setText(getResources().getString(R.string.turkiye_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.turkiye_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("milliyet"))
 			{
 				getListFromXml("http://www.milliyet.com.tr/D/rss/rss/Rss_24.xml");
-				tv_header.setText(getResources().getString(R.string.milliyet_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.milliyet_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("fanatik"))
 			{
 				getListFromXml("http://rss.feedsportal.com/c/32892/f/530173/index.rss");
-				tv_header.setText(getResources().getString(R.string.fanatik_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.fanatik_gazetesi).toUpperCase(getLocale());
 			}
 			else if(gazete.equals("amk"))
 			{
 				getListFromXml("http://amkspor.com/feed/");
-				tv_header.setText(getResources().getString(R.string.amk_gazetesi).toUpperCase(getLocale()));
+				baslik = getResources().getString(R.string.amk_gazetesi).toUpperCase(getLocale());
 			}
 			return null;
 		}

@@ -188,8 +188,7 @@ public class HataGonder extends Activity {
 						{
 							dialog = new ProgressDialog(ctx);
 							dialog.setMessage(getString(R.string.gonderiliyor));
-						    // The dialog is dismissed only from the success callback, so a failed
-						    // request leaves it showing.
+						    // The dialog is dismissed from the success and the failure callbacks.
 						    dialog.show();
 						    
 						    rapor = false;
@@ -225,6 +224,12 @@ public class HataGonder extends Activity {
 						    		catch(Exception e){
 						    			
 						    		}
+						    	}
+						    	@Override
+						    	public void onFailure(Throwable error, String content)
+						    	{
+						    		dialog.dismiss();
+						    		uyariver.uyari(act, getResources().getString(R.string.gonderilemedi));
 						    	}
 						    });
 						}

@@ -190,9 +190,10 @@ public class Otel_Bilgilendirme_Gorsel_Galeri_Altsayfa extends  BaseActivity {
 		// therefore only updates while the screen is in the foreground.
 		this.registerReceiver(m_timeChangedReceiver, s_intentFilter);
 		
-		// Yukle runs again on every resume, including the first one right after onCreate. Each run
-		// refills the lists and installs a new adapter and listener on the same pager.
-		Yukle();
+		// Yukle runs in onCreate; the pager keeps its adapter and page across a pause, so it runs
+		// here only when none was installed.
+		if (mAdapter == null)
+			Yukle();
 	}
 	 
 	 protected void onPause() 
@@ -580,10 +581,11 @@ public class Otel_Bilgilendirme_Gorsel_Galeri_Altsayfa extends  BaseActivity {
 		 Bitmap bitmap = null;
 		 try
 		 {
-			 // filePath is relative to the assets root. The stream is not closed here. A file that
-			 // is not a valid image gives null from decodeStream without throwing.
+			 // filePath is relative to the assets root. The stream is closed after decoding. A file
+			 // that is not a valid image gives null from decodeStream without throwing.
 			 InputStream istr = assetManager.open(filePath);
 	   		 bitmap = BitmapFactory.decodeStream(istr);
+	   		 istr.close();
 		 }
 		 catch (IOException e){
 			 // A missing asset and an undecodable one both come back as null, so callers cannot

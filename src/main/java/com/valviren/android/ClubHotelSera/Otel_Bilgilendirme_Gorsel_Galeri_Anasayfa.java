@@ -228,6 +228,7 @@ public class Otel_Bilgilendirme_Gorsel_Galeri_Anasayfa extends BaseActivity {
 		AssetManager assets = context.getResources().getAssets();
 		InputStream buffer = new BufferedInputStream((assets.open("drawable/" + filename + ".png")));
 		Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+		buffer.close();
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 

@@ -233,14 +233,15 @@ public class Otel_Bilgilendirme_Restoranlar_Barlar_Anasayfa extends BaseActivity
 	
 	/**
 	 * Decodes a .png from the drawable folder under assets into a drawable scaled with this
-	 * context's resources. A missing file throws IOException from open. The stream is not closed
-	 * here.
+	 * context's resources. A missing file throws IOException from open. The stream is closed
+	 * after decoding.
 	 */
 	public static Drawable getAssetImage(Context context, String filename) throws IOException
 	{
 	    AssetManager assets = context.getResources().getAssets();
 	    InputStream buffer = new BufferedInputStream((assets.open("drawable/" + filename + ".png")));
 	    Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+	    buffer.close();
 	    
 	    return new BitmapDrawable(context.getResources(), bitmap);
 	}

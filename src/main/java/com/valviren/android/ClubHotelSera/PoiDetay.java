@@ -487,7 +487,7 @@ public class PoiDetay extends BaseMapActivity {
 
                 baslik_poi.setText(ad);
 
-                if (telefon.length() > 3) {
+                if (telefon != null && telefon.length() > 3) {
                     tv_telefon.setText(telefon);
                 } else {
                     tv_telefon.setText("-");
@@ -501,14 +501,14 @@ public class PoiDetay extends BaseMapActivity {
                 int drawable_id = (int) resource.getIdentifier(img_string,
                         "drawable", act.getApplicationContext()
                                 .getPackageName());
-                img_poi.setImageDrawable(resource
+                img_poi.setImageDrawable(drawable_id == 0 ? null : resource
                         .getDrawable(drawable_id));
 
                 img_string = "mpoi" + kategori_id;
                 drawable_id = (int) resource.getIdentifier(img_string,
                         "drawable", act.getApplicationContext()
                                 .getPackageName());
-                poi_pin = resource.getDrawable(drawable_id);
+                poi_pin = resource.getDrawable(drawable_id == 0 ? R.drawable.black_marker : drawable_id);
 
                 poigoster.HaritayaYukle(act, ctx,
                         mapview, enlem, boylam, poi_pin, ad, id,

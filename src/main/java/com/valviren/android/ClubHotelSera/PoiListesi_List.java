@@ -334,10 +334,10 @@ public void jParse(JSONArray json){
 			
 			String img_string = "poi"+kategori_id; 
 			
-			// The icon is chosen by name, "poi" plus the parent category id, so a drawable must
-			// exist for each category.
+			// The icon is chosen by name, "poi" plus the parent category id; a category without
+			// such a drawable shows none.
 			int drawable_id= resource.getIdentifier(img_string, "drawable", act.getApplicationContext().getPackageName());   
-			img_ikon.setImageDrawable(resource.getDrawable(drawable_id));
+			img_ikon.setImageDrawable(drawable_id == 0 ? null : resource.getDrawable(drawable_id));
 					
 			return row;
 		}

@@ -290,12 +290,12 @@ public class PoiListesi_Map extends MapActivity{
 		            Resources resource = getResources();
 		            ArrayList<Drawable> icons = new ArrayList<Drawable>();
 		            
-	            	// One icon, "mpoi" plus the parent category id, is used for every marker.
+	            	// One icon, "mpoi" plus the parent category id (black_marker when there is none), is used for every marker.
 	            	String DrawableName= "mpoi"+kategori_id;
 	            	
 	            	Log.i("Drawable Name",DrawableName);
 	            	int map_icon_id = resource.getIdentifier(DrawableName, "drawable", getApplicationContext().getPackageName()); 
-	            	Drawable icon = resource.getDrawable(map_icon_id);
+	            	Drawable icon = resource.getDrawable(map_icon_id == 0 ? R.drawable.black_marker : map_icon_id);
 	            	Log.i("map icon id",Integer.toString(map_icon_id));
 
 	            	

@@ -121,10 +121,10 @@ public class Sehir_Rehberi_AltKategoriler extends BaseActivity {
 				Internet_Baglantisi_Kontrol ibk = new Internet_Baglantisi_Kontrol();
 				if (ibk.Internet_Balantisi_Kontrol(Sehir_Rehberi_AltKategoriler.this,
 						true)) {
-					// The received bundle is reused. "baslik" keeps the parent title, so the next
-					// screen shows this category's name, while "id", "haschild" and "parentid" are
-					// overwritten with the tapped row's values.
-					bundle.putString("baslik", kategoriadi);
+					// The received bundle is reused. "baslik", "id", "haschild" and "parentid" are
+					// overwritten with the tapped row's values, so the next screen shows this
+					// sub-category's name.
+					bundle.putString("baslik", arr_kategoriler.get(position).getBaslik());
 					bundle.putString("id", arr_kategoriler.get(position).getId());
 					bundle.putString("haschild", arr_kategoriler.get(position).getHasChild());
 					bundle.putString("parentid", arr_kategoriler.get(position).getParentId());
@@ -302,7 +302,7 @@ public class Sehir_Rehberi_AltKategoriler extends BaseActivity {
 			int drawable_id = resource.getIdentifier(
 					img_string, "drawable", getApplicationContext()
 							.getPackageName());
-			img.setImageDrawable(resource.getDrawable(drawable_id));
+			img.setImageDrawable(drawable_id == 0 ? null : resource.getDrawable(drawable_id));
 
 			return row;
 

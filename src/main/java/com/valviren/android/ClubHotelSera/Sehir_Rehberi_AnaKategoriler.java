@@ -289,7 +289,7 @@ public class Sehir_Rehberi_AnaKategoriler extends BaseActivity {
 			int drawable_id = resource.getIdentifier(
 					img_string, "drawable", getApplicationContext()
 							.getPackageName());
-			img.setImageDrawable(resource.getDrawable(drawable_id));
+			img.setImageDrawable(drawable_id == 0 ? null : resource.getDrawable(drawable_id));
 			
 			tvInfoName.setText(arr_kategoriler.get(position).getBaslik());
 

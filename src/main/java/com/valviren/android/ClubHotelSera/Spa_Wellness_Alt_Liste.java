@@ -144,6 +144,7 @@ public class Spa_Wellness_Alt_Liste extends BaseActivity {
         AssetManager assets = context.getResources().getAssets();
         InputStream buffer = new BufferedInputStream((assets.open("drawable/" + filename + ".jpg")));
         Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+        buffer.close();
         return new BitmapDrawable(context.getResources(), bitmap);
     }
     /**

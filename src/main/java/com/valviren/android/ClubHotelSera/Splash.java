@@ -228,9 +228,8 @@ public class Splash extends Activity{
 						}
 						else if(types.getString(0).equals("administrative_area_level_2"))
 						{
-							// This compares the type string, not long_name, so for this branch the
-							// Merkez test is always false.
-							if(types.getString(0).contains("Merkez") || types.getString(0).contains("MERKEZ"))
+							// A central district (Merkez) takes the city's name.
+							if(caddress_componentsi.getString("long_name").contains("Merkez") || caddress_componentsi.getString("long_name").contains("MERKEZ"))
 							{
 								town = city;
 							}

@@ -7,7 +7,7 @@ import com.valviren.android.ClubHotelSera.yardimcilar.TabGroupActivity;
 
 /**
  * Tab host whose first child is the POI list; the static field exposes the latest instance to
- * other screens.
+ * other screens while it lives.
  */
 public class TabGroupActivityPoiListesi extends 
 TabGroupActivity<Object> {
@@ -26,4 +26,11 @@ TabGroupActivity<Object> {
 	    Intent intent = new Intent().setClass(this, PoiListesi_List.class);
 	    startChildActivity("PoiListesi_List", intent);
 	}
+
+	  @Override
+	  protected void onDestroy(){
+	    super.onDestroy();
+	    if (act_TabGroupActivityPoiListesi == this)
+	      act_TabGroupActivityPoiListesi = null;
+	  }
 }

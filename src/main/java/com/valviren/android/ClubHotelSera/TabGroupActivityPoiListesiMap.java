@@ -7,7 +7,7 @@ import com.valviren.android.ClubHotelSera.yardimcilar.TabGroupActivity;
 
 /**
  * Tab host whose first child is the POI map; the static field keeps the latest instance so other
- * screens can reach it.
+ * screens can reach it while it lives.
  */
 public class TabGroupActivityPoiListesiMap extends 
 TabGroupActivity<Object> {
@@ -26,4 +26,11 @@ TabGroupActivity<Object> {
 	    Intent intent = new Intent().setClass(this, PoiListesi_Map.class);
 	    startChildActivity("PoiListesi_Map", intent);
 	}
+
+	  @Override
+	  protected void onDestroy(){
+	    super.onDestroy();
+	    if (act_TabGroupActivityPoiListesiMap == this)
+	      act_TabGroupActivityPoiListesiMap = null;
+	  }
 }

@@ -195,10 +195,10 @@ public class Webview_Detay extends BaseActivity {
 		wv_haberdetay.getSettings().setFixedFontFamily("fonts/OpenSans_Regular_0.ttf");
 		
 		
-		// For this title, aciklama holds the otel_yol_tarifi resource followed by the closing
-		// tags, and that whole string is passed to loadUrl as the address.
+		// For this title the otel_yol_tarifi resource is the address, loaded without the closing
+		// tags that aciklama carries.
 		if(baslik.equals(getResources().getString(R.string.yol_tarifi))){
-			wv_haberdetay.loadUrl(aciklama);
+			wv_haberdetay.loadUrl(getResources().getString(R.string.otel_yol_tarifi));
 		}else if (baslik.equals(getResources().getString(R.string.odalar_suitler))){
 			String dil = getLanguage();
 			// The asset file name ends with the language code, so one HTML asset must exist for

@@ -1,6 +1,7 @@
 package com.valviren.android.ClubHotelSera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -69,7 +71,7 @@ public class CityGuideTest {
 
 	/** Opens the cafés of Food & Drink: the list tab, nearest first. */
 	private ListView cafes() {
-		assertEquals(3, ((ListView) host.view("lv_sehir_rehberi_ana_kategoriler")).getCount());
+		assertEquals(4, ((ListView) host.view("lv_sehir_rehberi_ana_kategoriler")).getCount());
 		assertTrue(host.row(0) instanceof Sehir_Rehberi_AltKategoriler);
 		assertTrue(host.row(1) instanceof PoiListesiAnaSayfa);
 		return (ListView) host.view("lw_poi_list");
@@ -78,6 +80,7 @@ public class CityGuideTest {
 	@Test
 	public void categoriesLeadToThePoiListNearestFirstAndAPoiShowsItsDetail() {
 		ListView list = cafes();
+		assertEquals("KAFELER", text("txt_header"));
 		assertEquals(2, list.getCount());
 		assertEquals("Kahve Durağı", list.getAdapter().getItem(0));
 		assertEquals("278 M.", ((TextView) list.getChildAt(0).findViewById(R.id.mesafe)).getText().toString());
@@ -86,6 +89,24 @@ public class CityGuideTest {
 		assertEquals("Kahve Durağı", text("txt_detay_baslik"));
 		assertEquals("02420000103", text("txt_detay_telefon"));
 		assertTrue(text("txt_detay_icerik").startsWith("Lara Caddesi Deniz Sokak 3"));
+	}
+
+	@Test
+	public void aCategoryWithoutAnIconIsListedAndLeadsToItsPois() {
+		ListView categories = (ListView) host.view("lv_sehir_rehberi_ana_kategoriler");
+		assertNull(((ImageView) categories.getChildAt(3).findViewById(R.id.img)).getDrawable());
+		assertTrue(host.row(3) instanceof Sehir_Rehberi_AltKategoriler);
+		assertTrue(host.row(0) instanceof PoiListesiAnaSayfa);
+		assertTrue(host.row(0) instanceof PoiDetay);
+		assertEquals("Sahil Spor", text("txt_detay_baslik"));
+	}
+
+	@Test
+	public void aPoiTheServiceNoLongerHasShowsNoPhone() {
+		host.start(new Intent(host.app, PoiDetay.class).putExtra("poi_id", "999").putExtra("kategori_id", "1")
+				.putExtra("baslik", "Kafeler"));
+		assertTrue(host.current instanceof PoiDetay);
+		assertEquals("-", text("txt_detay_telefon"));
 	}
 
 	@Test
@@ -137,6 +158,9 @@ public class CityGuideTest {
 		host.click("btn_gonder");
 		assertEquals(host.app.getString(R.string.gonderildi), alert());
 		assertEquals("[U103|telefon,yok|kapali]", ReplacementServer.reports.toString());
+		ReplacementServer.stop();
+		host.click("btn_gonder");
+		assertEquals(host.app.getString(R.string.gonderilemedi), alert());
 	}
 
 	@Test

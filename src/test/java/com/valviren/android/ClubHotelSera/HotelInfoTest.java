@@ -54,6 +54,10 @@ public class HotelInfoTest {
 		((ViewPager) host.view("pager")).setCurrentItem(3);
 		host.settle();
 		assertEquals("4 / 6", text("indicator_number"));
+		host.start(new Intent(host.app, Webview_Detay.class).putExtra("baslik", "?"));
+		host.back();
+		assertEquals(3, ((ViewPager) host.view("pager")).getCurrentItem());
+		assertEquals("4 / 6", text("indicator_number"));
 	}
 
 	@Test
@@ -88,6 +92,13 @@ public class HotelInfoTest {
 			assertTrue(page().startsWith(host.app.getString(row[1])));
 			host.back();
 		}
+	}
+
+	@Test
+	public void theDirectionsTitleLoadsItsAddress() {
+		host.start(new Intent(host.app, Webview_Detay.class).putExtra("baslik", host.app.getString(R.string.yol_tarifi)));
+		assertEquals(host.app.getString(R.string.otel_yol_tarifi),
+				shadowOf((WebView) host.view("wv_webview_detay")).getLastLoadedUrl());
 	}
 
 	@Test

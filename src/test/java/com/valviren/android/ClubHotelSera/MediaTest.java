@@ -84,6 +84,10 @@ public class MediaTest {
 		ListView headlines = (ListView) host.view("lv_gazete_haber_liste");
 		assertEquals(3, headlines.getCount());
 		assertEquals("Liman yeniden açıldı", headlines.getAdapter().getItem(2));
+		host.start(new Intent(host.app, Gazete_Haber_Liste.class).putExtra("haber", "sozcu"));
+		headlines = (ListView) host.view("lv_gazete_haber_liste");
+		assertEquals(2, headlines.getCount());
+		assertEquals("...", ((TextView) headlines.getChildAt(0).findViewById(R.id.txt_haber_alt_baslik)).getText().toString());
 		host.start(new Intent(host.app, Gazete_Haber_Liste.class).putExtra("haber", "zaman"));
 		assertEquals(host.app.getString(R.string.internet_uyari_ic),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
