@@ -94,6 +94,16 @@ public class MediaTest {
 	}
 
 	@Test
+	public void onAWifiOnlyTabletAPaperOpensItsSite() {
+		host.row(3);
+		ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		assertTrue(host.row(4) instanceof Gazete_Haber_Detay);
+	}
+
+	@Test
 	public void withoutNetworkAPaperWarnsAndOpensNothing() {
 		host.row(3);
 		ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);

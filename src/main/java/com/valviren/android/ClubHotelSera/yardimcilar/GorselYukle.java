@@ -583,6 +583,16 @@ public class GorselYukle {
 						arr_image.add(getBitmapFromAsset(ctx,"drawable/img_genel_toplanti_8.jpg"));
 						arr_image.add(getBitmapFromAsset(ctx,"drawable/img_genel_toplanti_9.jpg"));
 						
+						arr_uri.add("assets://drawable/img_genel_toplanti_1.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_2.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_3.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_4.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_5.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_6.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_7.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_8.jpg");
+						arr_uri.add("assets://drawable/img_genel_toplanti_9.jpg");
+						
 						// There are 9 titles, matching the 9 meeting room images.
 						arr_baslik.add(ctx.getResources().getString(R.string.toplanti_salonlari));
 						arr_baslik.add(ctx.getResources().getString(R.string.toplanti_salonlari));
@@ -614,6 +624,7 @@ public class GorselYukle {
 			// The whole image is decoded without downsampling. Because of this, a branch such as
 			// the 56 spa images holds every bitmap in memory at once.
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 			// a missing asset yields a null bitmap
 		}

@@ -28,8 +28,9 @@ public class Internet_Baglantisi_Kontrol {
 		connectivity = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    // Only mobile and Wi-Fi are checked, so a device online through another network type is
 	    // reported as offline.
-	    if (!connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()
-	    		&& !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting())
+	    // A device without a mobile or Wi-Fi radio has no network info of that type.
+	    if ((connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting())
+	    		&& (connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()))
 	    	internet_var=false;
 	    
 	    
@@ -77,8 +78,9 @@ public class Internet_Baglantisi_Kontrol {
 		
 		//Mobil ve Wi-Fi bağlantılarından hiçbiri yoksa internet yok kabul ediyoruz.
 		connectivity = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-	    if (!connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting()
-	    		&& !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting())
+	    // A device without a mobile or Wi-Fi radio has no network info of that type.
+	    if ((connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting())
+	    		&& (connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()))
 	    	internet_var=false;
 	    
 	    

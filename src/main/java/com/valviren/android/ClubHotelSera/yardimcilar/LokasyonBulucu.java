@@ -33,8 +33,8 @@ public class LokasyonBulucu {
 	public boolean gps_enabled = false;
 	public boolean network_enabled = false;
 	/**
-	 * Set to true once any path ends: a fix, a timeout, a disconnect, missing Play services or a
-	 * last known location. Callers poll it to know the lat and lon are final.
+	 * Set to true once any path ends: a fix, a timeout, a disconnect, a failed connection, missing
+	 * Play services or a last known location. Callers poll it to know the lat and lon are final.
 	 */
 	public volatile boolean konum_alma = false;
 
@@ -172,6 +172,12 @@ public class LokasyonBulucu {
 					@Override
 					public void onConnectionFailed(
 							ConnectionResult connectionResult) {
+						lat = enlem;
+						lon = boylam;
+
+						code = GOOGLE_PLAY_SERVICES_CONNECTION_FAILED;
+						konum_alma = true;
+
 						if (connectionResult.hasResolution()) {
 							try {
 								// The resolution result comes back in the activity's

@@ -162,11 +162,15 @@ public class Paylas {
 		protected void onPostExecute(Void result) {
 			dialog.dismiss();
 
-			// Only a 403 from sending is shown to the user, as already sent. Any other failure
-			// gives no message.
+			// A 403 from sending is shown to the user as already sent, any other failure as not
+			// sent.
 			if (errCode.equals("403"))
 				Toast.makeText(act.getBaseContext(),
 						act.getString(R.string.onceden_gonderildi),
+						Toast.LENGTH_LONG).show();
+			else if (!errCode.equals(""))
+				Toast.makeText(act.getBaseContext(),
+						act.getString(R.string.gonderilemedi),
 						Toast.LENGTH_LONG).show();
 		}
 
@@ -184,10 +188,12 @@ public class Paylas {
 					TwitterUtils.sendTweet(prefs, getTweetMsg());
 					mTwitterHandler.post(mUpdateTwitterNotification);
 				} catch (Exception ex) {
-					// This reads the first three characters of the exception message. A null
-					// message or one shorter than three characters throws inside the catch block.
-					if (ex.getMessage().substring(0, 3).equals("403"))
+					// A message starting with "403" means already sent; a null message counts as
+					// any other failure.
+					if (String.valueOf(ex.getMessage()).startsWith("403"))
 						errCode = "403";
+					else
+						errCode = "hata";
 				}
 			} else {
 				Intent i = new Intent(act.getApplicationContext(),
