@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.valviren.android.ClubHotelSera.Anasayfa;
 import com.valviren.android.ClubHotelSera.R;
@@ -29,8 +30,10 @@ public class Internet_Baglantisi_Kontrol {
 	    // Only mobile and Wi-Fi are checked, so a device online through another network type is
 	    // reported as offline.
 	    // A device without a mobile or Wi-Fi radio has no network info of that type.
-	    if ((connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting())
-	    		&& (connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()))
+	    NetworkInfo mobil = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	    NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	    if ((mobil == null || !mobil.isConnectedOrConnecting())
+	    		&& (wifi == null || !wifi.isConnectedOrConnecting()))
 	    	internet_var=false;
 	    
 	    
@@ -79,8 +82,10 @@ public class Internet_Baglantisi_Kontrol {
 		//Mobil ve Wi-Fi bağlantılarından hiçbiri yoksa internet yok kabul ediyoruz.
 		connectivity = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    // A device without a mobile or Wi-Fi radio has no network info of that type.
-	    if ((connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting())
-	    		&& (connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || !connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()))
+	    NetworkInfo mobil = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	    NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	    if ((mobil == null || !mobil.isConnectedOrConnecting())
+	    		&& (wifi == null || !wifi.isConnectedOrConnecting()))
 	    	internet_var=false;
 	    
 	    
