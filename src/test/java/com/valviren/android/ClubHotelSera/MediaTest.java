@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valviren.android.ClubHotelSera.host.Host;
+import com.valviren.android.ClubHotelSera.yardimcilar.Internet_Baglantisi_Kontrol;
 import com.valviren.server.ReplacementServer;
 
 import org.junit.After;
@@ -100,6 +101,7 @@ public class MediaTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		assertTrue(new Internet_Baglantisi_Kontrol().Internet_Balantisi_Kontrol(host.app, host.current));
 		assertTrue(host.row(4) instanceof Gazete_Haber_Detay);
 	}
 
