@@ -99,7 +99,7 @@ public class IlkAyarlar extends Activity{
 		
 		// Same preferences file name as in HatirlaKaydet: "KullaniciBilgi" plus the hotel name
 		// string, so each hotel build keeps separate settings.
-		SharedPreferences kullanici = ctx.getSharedPreferences("KullaniciBilgi" + ctx.getResources().getString(R.string.otel_adi), 0);
+		SharedPreferences kullanici = ctx.getSharedPreferences("KullaniciBilgi" + ctx.getResources().getString(R.string.otel_adi), MODE_PRIVATE);
 		// "bos" is the fallback when no language was saved yet.
 		dil = kullanici.getString("dil","bos");
 		

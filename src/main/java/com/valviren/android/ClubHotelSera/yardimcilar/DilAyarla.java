@@ -19,7 +19,7 @@ public class DilAyarla {
 	public void dil(Context ctx){
 		this.ctx=ctx;
 		// The preferences file name includes otel_adi, so each hotel build keeps its own settings.
-		SharedPreferences KullaniciBilgi = ctx.getSharedPreferences("KullaniciBilgi"+ctx.getResources().getString(R.string.otel_adi), 0);
+		SharedPreferences KullaniciBilgi = ctx.getSharedPreferences("KullaniciBilgi"+ctx.getResources().getString(R.string.otel_adi), Context.MODE_PRIVATE);
 	    String dil=KullaniciBilgi.getString("dil", "");			    	
         if(dil.equals("EN")){
         	Configuration config = new Configuration(ctx.getResources().getConfiguration());
@@ -81,7 +81,7 @@ public class DilAyarla {
                 ctx.getResources().updateConfiguration(config,ctx.getResources().getDisplayMetrics());						            	
                 dilsecimi="EN";
 	    	}
-            SharedPreferences KullaniciBilgi = ctx.getSharedPreferences("KullaniciBilgi"+ctx.getResources().getString(R.string.otel_adi), 0);
+            SharedPreferences KullaniciBilgi = ctx.getSharedPreferences("KullaniciBilgi"+ctx.getResources().getString(R.string.otel_adi), Context.MODE_PRIVATE);
 			SharedPreferences.Editor prefs = KullaniciBilgi.edit();
 			prefs.putString("deviceLanguage",dilsecimi);
 			prefs.putString("dil",dilsecimi);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,8 +53,7 @@ public class Rota {
 			if (aciklama != null){ 
 				String description = mRoad.mDescription;
 				aciklama.setText(description);
-				// 0 is View.VISIBLE.
-				aciklama.setVisibility(0);
+				aciklama.setVisibility(View.VISIBLE);
 			}
 		}
 	};
