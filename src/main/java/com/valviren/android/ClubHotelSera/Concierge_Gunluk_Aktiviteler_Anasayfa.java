@@ -150,7 +150,7 @@ public class Concierge_Gunluk_Aktiviteler_Anasayfa extends BaseActivity {
 					listChild.add(chl);
 				
 				ExpandListGroup gru = new ExpandListGroup();
-				gru.setWeatherDay(arr_day_name.get(i));
+				gru.setBaslik(arr_day_name.get(i));
 				// The group gets a copy, and listChild is replaced right after, so later days
 				// never share or change this group's items.
 				gru.setItems((ArrayList<ExpandListChild>) listChild.clone()); 

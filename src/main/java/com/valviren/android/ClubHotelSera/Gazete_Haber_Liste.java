@@ -107,13 +107,13 @@ public class Gazete_Haber_Liste extends BaseActivity
 
 			//rss elementlerinin içerisindeki title, description ve link değerlerini burdan alacaz. 
 			//Rss sayfasındaki channel dışındaki itemlerin hepsini aldık
-			NodeList nodeListCountry = document.getElementsByTagName("item");
+			NodeList nodeListItem = document.getElementsByTagName("item");
 
-			//item elementlerini nodeListCountry içerisinde tutacağız, biz de java da tanımlayacağız ki xmlde ne okuyorsak java da ne ile karşılaşalım onu bilsin
-			for (int i = 0; i < nodeListCountry.getLength(); i++)
+			//item elementlerini nodeListItem içerisinde tutacağız, biz de java da tanımlayacağız ki xmlde ne okuyorsak java da ne ile karşılaşalım onu bilsin
+			for (int i = 0; i < nodeListItem.getLength(); i++)
 			{
 				//gezdirmeye başladığımızda, bulduğumuz herbir item elementini node değişkenine atayacak
-				Node node = nodeListCountry.item(i);			
+				Node node = nodeListItem.item(i);			
 
 				//her node dişlek değildir element çıkması için bu satır yazıluyor yoksa sıkıntı çıkar. 
 				Element elementMain = (Element) node;

@@ -89,7 +89,7 @@ public class Spa_Wellness extends BaseActivity {
 				items.add(chl);
 			}
 			ExpandListGroupSpaWellness gru = new ExpandListGroupSpaWellness();
-			gru.setWeatherDay(getResources().getString(grup[0]));
+			gru.setBaslik(getResources().getString(grup[0]));
 			gru.setItems(items);
 			ExpList.add(gru);
 		}
@@ -134,7 +134,7 @@ public class Spa_Wellness extends BaseActivity {
 					view = getLayoutInflater().inflate(R.layout.expandable_list_adaptor, parent, false);
 				TextView tv = (TextView)view.findViewById(R.id.tv_info_name);
 				btfs.setTFRegular(tv, getApplicationContext());
-				tv.setText(ExpList.get(groupPosition).getWeatherDay());
+				tv.setText(ExpList.get(groupPosition).getBaslik());
 				return view;
 			}
 

@@ -69,7 +69,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
 		}
 		TextView tv = (TextView) view.findViewById(R.id.tv_info_name);
 		btfs.setTFRegular(tv, context);
-		tv.setText(group.getWeatherDay());
+		tv.setText(group.getBaslik());
 		return view;
 	}
 

@@ -7,14 +7,14 @@ import java.util.ArrayList;
  */
 public class ExpandListGroup 
 {
-	private String WeatherDay;
+	private String Baslik;
 	
-	public String getWeatherDay() {
-		return WeatherDay;
+	public String getBaslik() {
+		return Baslik;
 	}
 	
-	public void setWeatherDay(String WeatherDay) {
-		this.WeatherDay = WeatherDay;
+	public void setBaslik(String Baslik) {
+		this.Baslik = Baslik;
 	}
 	
 	public ArrayList<ExpandListChild> getItems() {

@@ -50,11 +50,11 @@ public class Gorsel_Galeri_Adaptor extends BaseAdapter {
     Activity act;
     Context ctx;
  
-	public Gorsel_Galeri_Adaptor(Activity act,Context context,ArrayList<Bitmap> hr,ArrayList<String> bs,ArrayList<String> uri,int orientation){
+	public Gorsel_Galeri_Adaptor(Activity act,Context context,ArrayList<Bitmap> foto,ArrayList<String> baslik,ArrayList<String> uri,int orientation){
 		this.ctx=context;
 	    this.act=act;
-	    this.arr_foto=hr;
-	    this.arr_baslik=bs;
+	    this.arr_foto=foto;
+	    this.arr_baslik=baslik;
 	    this.orientation=orientation;
 	    this.arr_uri=uri;
 	}

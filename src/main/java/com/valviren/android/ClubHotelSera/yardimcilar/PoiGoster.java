@@ -26,9 +26,9 @@ public class PoiGoster {
 			return;
 
 		//Enlem (mikro derece)
-		double yatay_enlem = Double.parseDouble(en) * 1E6;
+		double enlem = Double.parseDouble(en) * 1E6;
 		//Boylam (mikro derece)
-		double dikey_enlem = Double.parseDouble(boy) * 1E6;
+		double boylam = Double.parseDouble(boy) * 1E6;
 
 		//POI'lerin üzerine yerleşeceği katmanı alıyoruz.
 		List<Overlay> PoiOverlays = harita_mapView.getOverlays();
@@ -37,7 +37,7 @@ public class PoiGoster {
 		HelloItemizedOverlay poiitemizedoverlay = new HelloItemizedOverlay(activity,icon, context,harita_mapView,en,boy,poi_isim,poi_id,kategori_id,mesafe,dialog_acilsin_mi,bundle_adi);
 
 		//Bulduğumuz enlemleri haritaya pin olarak koyacağız.
-		GeoPoint point = new GeoPoint((int)yatay_enlem, (int)dikey_enlem);
+		GeoPoint point = new GeoPoint((int)enlem, (int)boylam);
 		//POI ismini ve adresini haritada göstereceğiz.
 		OverlayItem overlayitem = new OverlayItem(point, poi_isim, adres);
 
@@ -47,7 +47,7 @@ public class PoiGoster {
 		//Hazırladığımız POI katmanını harita katmanına ekliyoruz.
 		PoiOverlays.add(poiitemizedoverlay);
 
-		//Haritada görünmesini istediğimiz yatay enlem ve dikey enlemini görünüm merkezine veriyoruz.
+		//Haritada görünmesini istediğimiz enlem ve boylamı görünüm merkezine veriyoruz.
 		if (point != null) {
 			// Every call adds a new overlay without removing the old ones, so pins build up on
 			// repeated calls.
