@@ -204,8 +204,7 @@ public class Anasayfa extends BaseActivity
 	 */
 	@Override
 	public String getLanguage() {
-		String dil_secilen = dilAyarla.dilsecimi;
-		return dil_secilen;
+		return dilAyarla.dilsecimi;
 	}
 	
 	/**
@@ -321,7 +320,7 @@ public class Anasayfa extends BaseActivity
 				{
 					// Loaded images are drawn at 70% opacity so the row title stays readable over
 					// them.
-					ivListItem.setAlpha((float) 0.7);								
+					ivListItem.setAlpha(0.7f);								
 				}
 
 				@Override

@@ -246,7 +246,7 @@ public class Concierge extends BaseActivity {
 		        @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		        	// The loaded background is dimmed to 70% opacity so the row text on top of it
 		        	// stays readable.
-		        	ivListItem.setAlpha((float) 0.7);
+		        	ivListItem.setAlpha(0.7f);
 		        }
 		        @Override public void onLoadingCancelled(String imageUri, View view) {}
 			});

@@ -84,9 +84,7 @@ public class HataGonder extends Activity {
 		CheckBoxWithPaddingFix hatali_fazla_kayit = (CheckBoxWithPaddingFix)findViewById(R.id.chck_fazla_kayit); 
 		CheckBoxWithPaddingFix hatali_kayit_yok = (CheckBoxWithPaddingFix)findViewById(R.id.chck_artik_yok);
 	     
-	  bundle = new Bundle();
-	  // The new Bundle is replaced by the intent extras at once; with no extras this is null and
-	  // the next lookup throws.
+	  // With no extras this is null and the next lookup throws.
 	  bundle = getIntent().getExtras();
 	  
 	  uyariver = new UyariVer();
@@ -339,8 +337,7 @@ public class HataGonder extends Activity {
 	            }
 	        }
 	    	
-	    	boolean success = result.equals("OK");
-	    	return success;
+	    	return result.equals("OK");
 	    }
 	
 }

@@ -55,10 +55,9 @@ public class Internet extends BaseActivity {
 			}
 		});
 		
-		Bundle b = new Bundle();
         // Assumes the starting intent always carries extras with "baslik" and "url"; a missing
         // bundle or title fails with a NullPointerException.
-        b = this.getIntent().getExtras();
+        Bundle b = this.getIntent().getExtras();
         baslik = b.getString("baslik");
         url = b.getString("url");	
         

@@ -498,14 +498,14 @@ public class PoiDetay extends BaseMapActivity {
 
 
                 String img_string = "poi" + kategori_id;
-                int drawable_id = (int) resource.getIdentifier(img_string,
+                int drawable_id = resource.getIdentifier(img_string,
                         "drawable", act.getApplicationContext()
                                 .getPackageName());
                 img_poi.setImageDrawable(drawable_id == 0 ? null : resource
                         .getDrawable(drawable_id));
 
                 img_string = "mpoi" + kategori_id;
-                drawable_id = (int) resource.getIdentifier(img_string,
+                drawable_id = resource.getIdentifier(img_string,
                         "drawable", act.getApplicationContext()
                                 .getPackageName());
                 poi_pin = resource.getDrawable(drawable_id == 0 ? R.drawable.black_marker : drawable_id);

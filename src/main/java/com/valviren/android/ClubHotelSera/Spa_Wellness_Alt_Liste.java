@@ -78,10 +78,8 @@ public class Spa_Wellness_Alt_Liste extends BaseActivity {
                 toggle();
             }
         });
-        Bundle b = new Bundle();
-        // getExtras replaces the empty Bundle; a launch without extras makes b null and the next
-        // line throws.
-        b = this.getIntent().getExtras();
+        // A launch without extras makes b null and the next line throws.
+        Bundle b = this.getIntent().getExtras();
         baslik = b.getString("baslik");
         String date = GetCurrentTime();
         TextView tv_date = (TextView) this.findViewById(R.id.txt_time);

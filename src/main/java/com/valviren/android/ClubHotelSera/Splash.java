@@ -89,8 +89,7 @@ public class Splash extends Activity{
 			if(dil.equals("bos"))
 			{
 				dilAyarla.dil(ctx);
-				Intent i = new Intent();
-				i = new Intent(ctx,IlkAyarlar.class);
+				Intent i = new Intent(ctx,IlkAyarlar.class);
 				startActivity(i);
 				// finish removes the splash from the back stack, so returning from IlkAyarlar does
 				// not show it again.
@@ -106,8 +105,7 @@ public class Splash extends Activity{
 			if(dil.equals("bos"))
 			{
 				dilAyarla.dil(ctx);
-				Intent i = new Intent();
-				i = new Intent(ctx,IlkAyarlar.class);
+				Intent i = new Intent(ctx,IlkAyarlar.class);
 				startActivity(i);
 				finish();
 			}
@@ -456,7 +454,7 @@ public class Splash extends Activity{
 				runOnUiThread(new Runnable() { 
 	                @Override 
 	                public void run() { 
-	                    Intent i = new Intent();
+	                    Intent i;
 	                    
 	                    if(dil.equals("bos"))
 	                		i = new Intent(ctx,IlkAyarlar.class);
@@ -474,7 +472,7 @@ public class Splash extends Activity{
 				runOnUiThread(new Runnable() { 
 	                @Override 
 	                public void run() { 
-	                    Intent i = new Intent();
+	                    Intent i;
 	                   
 	                    if(dil.equals("bos"))
 	                		i = new Intent(ctx,IlkAyarlar.class);

@@ -53,8 +53,7 @@ public class DilAyarla {
 	 */
 	public void dilDefault(Context ctx){
 		this.ctx=ctx;
-		String deviceLanguage=null;
-	    deviceLanguage=Locale.getDefault().getLanguage();
+		String deviceLanguage=Locale.getDefault().getLanguage();
 	    // When the language is empty, nothing is changed or saved and dilsecimi stays "-".
 	    if(deviceLanguage!=null && deviceLanguage.length()>0){
 	    	if(deviceLanguage.toUpperCase().equals("TR")){

@@ -51,8 +51,7 @@ public class Rota {
 			dialog.dismiss();
 			mapOverlay.zoomla(mapView);
 			if (aciklama != null){ 
-				String description = mRoad.mDescription;
-				aciklama.setText(description);
+				aciklama.setText(mRoad.mDescription);
 				aciklama.setVisibility(View.VISIBLE);
 			}
 		}
